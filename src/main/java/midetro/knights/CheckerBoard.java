@@ -70,9 +70,7 @@ public class CheckerBoard extends Container
    *
    *  @see  #DEFAULT_BEST_TIME
    */
-  private long              _bestTime                =  (1000 * 3600)       // hours
-                                                      -  (1000 *    1)       // -1 second
-                                                      ;
+  private long              _bestTime                =  DEFAULT_BEST_TIME;
 
 
   /** One hour less one second (59:59).
@@ -833,11 +831,9 @@ public class CheckerBoard extends Container
        *  Load desired square backgound color.
        */
       value          =  properties.getProperty( PROPERTY_KEY_SQUARE_COLOR, Integer.toString( GREEN.getRGB() ) );
-      int             rgb;
       // new Color(int) ignores the alpha byte of the stored value, so the square is always opaque.
-      rgb            =  Integer.parseInt( value );
       _darkSquareColor
-                     =  new Color( rgb );
+                     =  new Color( Integer.parseInt( value ) );
       /*---------------------------------
        */
 
@@ -1046,7 +1042,6 @@ public class CheckerBoard extends Container
       /*---------------------------------
        *  Update the time field.
        */
-      long                elapsed         =  _bestTime + 50L;
       message.append( "Fastest time:   " )
              .append( formatTime( _bestTime ) )
              .append( '\n' );
