@@ -345,8 +345,8 @@ public class CheckerBoard extends Container
 
     if( _selectedRow >= 0 && _selectedColumn >= 0 && ! _isSolved )
     {
-      int        horz              =  Math.abs( row - _selectedRow );
-      int        vert              =  Math.abs( column - _selectedColumn );
+      int        vert              =  Math.abs( row - _selectedRow );
+      int        horz              =  Math.abs( column - _selectedColumn );
 
       // On a 3x3 board each distance is 0 to 2, so a sum of 3 can only be 1+2 or 2+1, which is
       // exactly a knight's L move.
