@@ -27,8 +27,8 @@ public class Knights extends JFrame
   /**
    * The frame is a fixed 248 by 315 pixels, because it cannot be resized.
    */
-  protected static final int		DEFAULT_FRAME_WIDTH =  176+72;
-  protected static final int		DEFAULT_FRAME_HEIGHT=  207+108;
+  protected static final int		DEFAULT_FRAME_WIDTH =  248;
+  protected static final int		DEFAULT_FRAME_HEIGHT=  315;
 
 
   private static final String	TITLE			=  "Knights";
