@@ -58,7 +58,7 @@ public class Knights extends JFrame
     // count.
     _statusBar                    =  new KnightsStatusBar();
     _board                        =  new CheckerBoard( _statusBar.getNumMovesLabel() );
-    _menuBar                      =  new KnightsMenuBar( "Knights", _board, true );
+    _menuBar                      =  new KnightsMenuBar( TITLE, _board, true );
 
 
     setJMenuBar( _menuBar );

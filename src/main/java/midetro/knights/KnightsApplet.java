@@ -33,7 +33,7 @@ public class KnightsApplet extends JApplet
     _statusBar                    =  new KnightsStatusBar();
     // The status bar is created first, because the board takes its moves label in its constructor.
     _board                        =  new CheckerBoard( _statusBar.getNumMovesLabel() );
-    _menuBar                      =  new KnightsMenuBar( "Knights", _board, false );
+    _menuBar                      =  new KnightsMenuBar( TITLE, _board, false );
 
     setJMenuBar( _menuBar );
 
